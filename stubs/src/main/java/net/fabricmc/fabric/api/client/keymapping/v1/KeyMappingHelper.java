@@ -1,0 +1,12 @@
+// Stand-in for Fabric API's key binding registration.
+package net.fabricmc.fabric.api.client.keymapping.v1;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+
+public final class KeyMappingHelper {
+    public static KeyMapping registerKeyMapping(KeyMapping mapping) {
+        Minecraft.getInstance().keyMappings.add(mapping);
+        return mapping;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's item that places a block.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.block.Block;
+
+public record BlockItem(Block getBlock) implements Item { }
