@@ -15,7 +15,7 @@ public final class Gizmos {
     }
 
     public static final class Cuboid {
-        public final BlockPos pos;
+        private final BlockPos pos;
         public final GizmoStyle style;
         private boolean alwaysOnTop;
 
